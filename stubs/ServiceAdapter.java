@@ -1,6 +1,5 @@
 // A plain stand-in for the Windows service adapter, a Windows host program these machines lack.
-// Like the service, it starts JettyLauncher in its own JVM, then stops it there when asked to:
-// here a line on standard input is the service's stop request.
+// Like the service, it starts JettyLauncher, then stops it in the same JVM; here Enter is the stop request.
 
 import java.lang.reflect.Method;
 

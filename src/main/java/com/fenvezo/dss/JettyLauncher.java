@@ -63,7 +63,11 @@ class JettyLauncher {
                 // join blocks until the server stops, so a Start call does not return while it
                 // runs.
                 server.join();
-            } catch (Throwable t) { t.printStackTrace(); }
+            } catch (Throwable t) {
+                t.printStackTrace();
+                try { server.stop(); } catch (Throwable e) { e.printStackTrace(); }
+                server = null;
+            }
         }
         else if (cmd.equals("STOP"))
         {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -36,7 +37,8 @@ class JettyLauncherTest {
     }
 
     @Test
-    void refusesCallsThatCannotBeCarriedOut()
+    @Timeout(30)
+    void refusesCallsThatCannotBeCarriedOut() throws Exception
     {
         assertTrue(Output.of(() -> JettyLauncher.main(new String[] { "Start" })).startsWith(JettyLauncher.USAGE));
 
@@ -48,6 +50,12 @@ class JettyLauncherTest {
             JettyLauncher.server = null;
         }
 
+        try (ServerSocket taken = new ServerSocket(0)) {
+            System.setProperty("jetty.port", "" + taken.getLocalPort());
+            JettyLauncher.main(new String[] { "Start", "etc/jetty.xml" });
+        }
+        while (Thread.getAllStackTraces().keySet().toString().contains("qtp"))
+            Thread.sleep(50);
         assertTrue(Output.of(() -> JettyLauncher.main(new String[] { "Stop" })).contains("Server is not running"));
     }
 }
