@@ -55,7 +55,7 @@ class JettyLauncher {
                 server = new Server(); 
 
                 XmlConfiguration configuration = 
-                    new XmlConfiguration(new java.io.File(args[1]).toURL());
+                    new XmlConfiguration(new File(args[1]).toURL());
                 configuration.configure(server); 
 
                 // Start the server
