@@ -17,8 +17,7 @@ class FindJavaHome {
             if (fjh.exists())
             {
                 try {
-                    String sjh = fjh.getCanonicalPath();
-                    result = sjh;
+                    result = fjh.getCanonicalPath();
                 } catch (Throwable t) { }
 
             }
